@@ -85,9 +85,14 @@ public class AppTest {
         assertEquals(drawableName, id, shadowOf(imageView.getDrawable()).getCreatedFromResId());
     }
 
+    /** Taps the image of a category's row; the banner stands after the first row. */
+    static void tapCategory(Activity categories, int mode) {
+        ((ViewGroup) ((ViewGroup) categories.findViewById(R.id.verticalCategory)).getChildAt(mode == 1 ? 0 : mode)).getChildAt(1).performClick();
+    }
+
     static Activity calculator(int mode) {
         Activity categories = click(launch(), "Calculator");
-        ((LinearLayout) ((ViewGroup) categories.findViewById(R.id.verticalCategory)).getChildAt(mode == 1 ? 0 : mode)).getChildAt(1).performClick();
+        tapCategory(categories, mode);
         return next(categories);
     }
 
@@ -136,9 +141,8 @@ public class AppTest {
         ViewGroup list = categories.findViewById(R.id.verticalCategory);
         assertEquals(Arrays.asList("Buildings", "Resources", "Wonders", "Miscellanous"), texts(list));
         assertTrue(list.getChildAt(1) instanceof AdView);
-        int[] rows = {0, 2, 3, 4};
         for (int mode = 1; mode <= 4; mode++) {
-            ((ViewGroup) list.getChildAt(rows[mode - 1])).getChildAt(1).performClick();
+            tapCategory(categories, mode);
             assertEquals(mode, shadowOf(categories).getNextStartedActivity().getIntExtra("mode", 0));
         }
     }
