@@ -40,7 +40,7 @@ public class CalculateActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     /**
      * True while the interstitial may still be shown; cleared after one showing and set again in
-     * onPause, so at most one ad per visible stretch of the activity.
+     * onStop, so at most one ad per visible stretch of the activity.
      */
     private boolean isShowed=true;
     @Override
@@ -80,10 +80,14 @@ public class CalculateActivity extends AppCompatActivity {
         String quantityString=editTextQuantity.getText().toString();
 
         if(levelString.equals("") || quantityString.equals("")) return false;
-        // The field accepts digits only, but a long run of digits overflows int and makes parseInt
-        // throw.
-        int level=Integer.parseInt(levelString);
-        int quantity=Integer.parseInt(quantityString);
+        // The field accepts digits only, but a long run of digits overflows int and is refused.
+        int level, quantity;
+        try{
+            level=Integer.parseInt(levelString);
+            quantity=Integer.parseInt(quantityString);
+        }catch(NumberFormatException e){
+            return false;
+        }
 
         return (level>=selectedObject.getStartLevel()) && (level<=selectedObject.getMaxLevel()) && (quantity<=10);
 
@@ -154,6 +158,12 @@ public class CalculateActivity extends AppCompatActivity {
         super.onPause();
         // Reload here so an ad is ready the next time the user comes back to this screen.
         setInterstizial();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The interstitial only pauses this screen; leaving it allows one more ad.
         isShowed=true;
     }
 

@@ -1,6 +1,7 @@
 package com.ixtavio.mergedragonscalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +15,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -159,15 +163,24 @@ public class AppTest {
 
     @Test
     public void calculatorListsTheNeedsOfEachLevel() {
-        Activity calculate = calculate(1, R.drawable.home_8);
+        Activity objects = calculator(1);
+        objects.findViewById(R.drawable.home_8).performClick();
+        ActivityController<CalculateActivity> controller = Robolectric.buildActivity(CalculateActivity.class, shadowOf(objects).getNextStartedActivity()).setup();
+        Activity calculate = controller.get();
         enter(calculate, "3", "2");
         ViewGroup rows = calculate.findViewById(R.id.layoutVertical);
         assertEquals(View.VISIBLE, rows.getVisibility());
         assertEquals(Arrays.asList("You need", "Level 1", "16", "Level 2", "6", "Level 3", "2"), texts(rows));
         assertShows((ImageView) ((ViewGroup) ((ViewGroup) rows.getChildAt(2)).getChildAt(0)).getChildAt(1), "home_2");
         assertEquals("to make 2\nLevel 3", ((TextView) calculate.findViewById(R.id.textViewMake)).getText().toString());
+        // The interstitial pauses the screen it covers; that pause must not allow a second ad.
+        controller.pause().resume();
         enter(calculate, "1", "1");
         assertEquals(Arrays.asList("You need", "Level 1", "1"), texts(rows));
+        assertTrue(((InterstitialAd) ReflectionHelpers.getField(calculate, "interstitialAd")).isLoaded());
+        controller.pause().stop().start().resume();
+        enter(calculate, "1", "1");
+        assertFalse(((InterstitialAd) ReflectionHelpers.getField(calculate, "interstitialAd")).isLoaded());
     }
 
     @Test
