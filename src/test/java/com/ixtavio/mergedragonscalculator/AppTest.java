@@ -43,10 +43,14 @@ public class AppTest {
 
     /** Starts the screen that the given one has just asked for. */
     static Activity next(Activity from) {
+        return started(from).get();
+    }
+
+    static ActivityController<? extends Activity> started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -100,10 +104,10 @@ public class AppTest {
         return next(categories);
     }
 
-    static Activity calculate(int mode, int image) {
+    static ActivityController<? extends Activity> calculate(int mode, int image) {
         Activity objects = calculator(mode);
         objects.findViewById(image).performClick();
-        return next(objects);
+        return started(objects);
     }
 
     static void enter(Activity calculate, String level, String quantity) {
@@ -163,9 +167,7 @@ public class AppTest {
 
     @Test
     public void calculatorListsTheNeedsOfEachLevel() {
-        Activity objects = calculator(1);
-        objects.findViewById(R.drawable.home_8).performClick();
-        ActivityController<CalculateActivity> controller = Robolectric.buildActivity(CalculateActivity.class, shadowOf(objects).getNextStartedActivity()).setup();
+        ActivityController<? extends Activity> controller = calculate(1, R.drawable.home_8);
         Activity calculate = controller.get();
         enter(calculate, "3", "2");
         ViewGroup rows = calculate.findViewById(R.id.layoutVertical);
@@ -232,7 +234,7 @@ public class AppTest {
 
     @Test
     public void calculatorChecksItsInputAtTheBounds() {
-        Activity calculate = calculate(2, R.drawable.life_9);
+        Activity calculate = calculate(2, R.drawable.life_9).get();
         ViewGroup rows = calculate.findViewById(R.id.layoutVertical);
         String[][] refused = {{"", "1"}, {"1", ""}, {"10", "1"}, {"5", "11"}};
         for (String[] input : refused) {
