@@ -42,7 +42,7 @@ public class CalculateActivity extends AppCompatActivity {
      * True while the interstitial may still be shown; cleared after one showing and set again in
      * onStop, so at most one ad per visible stretch of the activity.
      */
-    private boolean isShowed=true;
+    private boolean mayShowInterstitial=true;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,7 +69,7 @@ public class CalculateActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        setInterstizial();
+        setInterstitial();
     }
     /**
      * Accepts only when both fields are non-empty, the level lies within the object's start and
@@ -96,7 +96,7 @@ public class CalculateActivity extends AppCompatActivity {
      * Makes a fresh interstitial and starts loading it; it is called again from onPause because an
      * interstitial can be shown only once.
      */
-    private void setInterstizial(){
+    private void setInterstitial(){
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
@@ -143,9 +143,9 @@ public class CalculateActivity extends AppCompatActivity {
      * calculation is deferred to onAdClosed; otherwise it runs at once.
      */
     public void calculate(View v){
-        if(interstitialAd.isLoaded() && isShowed) {
+        if(interstitialAd.isLoaded() && mayShowInterstitial) {
             interstitialAd.show();
-            isShowed=false;
+            mayShowInterstitial=false;
         }else{
             if(check())
                 realCalculator();
@@ -157,14 +157,14 @@ public class CalculateActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Reload here so an ad is ready the next time the user comes back to this screen.
-        setInterstizial();
+        setInterstitial();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         // The interstitial only pauses this screen; leaving it allows one more ad.
-        isShowed=true;
+        mayShowInterstitial=true;
     }
 
     /**

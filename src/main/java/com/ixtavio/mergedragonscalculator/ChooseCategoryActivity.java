@@ -55,8 +55,8 @@ public class ChooseCategoryActivity extends AppCompatActivity {
         LinearLayout.LayoutParams imageViewParams=new LinearLayout.LayoutParams(400, 400);
         params.gravity=Gravity.CENTER;
 
-        LinearLayout horizontalLayout=new LinearLayout(this);
-        horizontalLayout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout rowLayout=new LinearLayout(this);
+        rowLayout.setOrientation(LinearLayout.VERTICAL);
 
         ImageView imageView= new ImageView(this);
         imageView.setLayoutParams(imageViewParams);
@@ -78,16 +78,16 @@ public class ChooseCategoryActivity extends AppCompatActivity {
         textView.setTextColor(getResources().getColor(R.color.complimentary));
         textView.setText(name);
 
-        horizontalLayout.addView(textView);
-        horizontalLayout.addView(imageView);
+        rowLayout.addView(textView);
+        rowLayout.addView(imageView);
 
 
 
-        horizontalLayout.setLayoutParams(params);
-        horizontalLayout.setPadding(0, 30, 0, 30);
+        rowLayout.setLayoutParams(params);
+        rowLayout.setPadding(0, 30, 0, 30);
 
 
-        verticalLayout.addView(horizontalLayout);
+        verticalLayout.addView(rowLayout);
     }
     private void displayCategory(int categoryNumber){
         Intent intent= new Intent(this, ChooseObjectActivity.class);
