@@ -268,8 +268,6 @@ public class CalculateActivity extends AppCompatActivity {
         Intent intent=getIntent();
         String stringObject=intent.getStringExtra("selected");
         Gson gson= new Gson();
-        com.ixtavio.mergedragonscalculator.management.Object object;
-        object= gson.fromJson(stringObject, com.ixtavio.mergedragonscalculator.management.Object.class);
-        return object;
+        return gson.fromJson(stringObject, com.ixtavio.mergedragonscalculator.management.Object.class);
     }
 }

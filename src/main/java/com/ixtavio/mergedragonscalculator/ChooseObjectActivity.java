@@ -121,10 +121,6 @@ public class ChooseObjectActivity extends AppCompatActivity implements View.OnCl
 
         params_fixed.gravity=Gravity.START;
 
-        LinearLayout rowLayout=new LinearLayout(this);
-        rowLayout.setOrientation(LinearLayout.HORIZONTAL);
-        rowLayout.setPadding(0,20,0,20);
-
         LinearLayout layoutVertical=new LinearLayout(this);
         layoutVertical.setOrientation(LinearLayout.VERTICAL);
 

@@ -147,11 +147,6 @@ public class ObjectWikiActivity extends AppCompatActivity implements View.OnClic
         // This sets imageParams again, not labelParams, so the label keeps its default gravity.
         imageParams.gravity = Gravity.START;
 
-        //horizontal
-        LinearLayout myLayoutObject = new LinearLayout(this);
-        myLayoutObject.setOrientation(LinearLayout.HORIZONTAL);
-        myLayoutObject.setPadding(0, 20, 0,  20);
-
         LinearLayout verticalLayoutObject = new LinearLayout(this);
         verticalLayoutObject.setOrientation(LinearLayout.VERTICAL);
 
@@ -176,7 +171,6 @@ public class ObjectWikiActivity extends AppCompatActivity implements View.OnClic
         verticalLayoutObject.addView(imageViewObject);
 
         verticalLayoutObject.setPadding(50, 0, 0, 0);
-        // Only the vertical column is added; the horizontal layout built above is never attached.
         verticalLayout.addView(verticalLayoutObject);
     }
 

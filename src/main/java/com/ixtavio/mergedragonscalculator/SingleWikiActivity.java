@@ -125,8 +125,6 @@ public class SingleWikiActivity extends AppCompatActivity {
         String objectJson = i.getStringExtra("selected"); //receive selected object
         Gson gson = new Gson();
 
-        Object objectRetrieved = gson.fromJson(objectJson, Object.class);
-
-        return objectRetrieved;
+        return gson.fromJson(objectJson, Object.class);
     }
 }

@@ -31,7 +31,7 @@ public class WikiActivity extends AppCompatActivity {
 
         verticalLayout = findViewById(R.id.verticalLayoutWiki);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("WIKI");
 
@@ -58,11 +58,6 @@ public class WikiActivity extends AppCompatActivity {
         // Gravity is set on the column params, not imageParams, so the column is centred in the
         // list.
         linearParams.gravity = Gravity.CENTER;
-
-        //horizontal
-        LinearLayout myLayoutWiki = new LinearLayout(this);
-        myLayoutWiki.setOrientation(LinearLayout.HORIZONTAL);
-        myLayoutWiki.setPadding(0, 20, 0,  20);
 
         LinearLayout verticalLayout1 = new LinearLayout(this);
         verticalLayout1.setOrientation(LinearLayout.VERTICAL);
